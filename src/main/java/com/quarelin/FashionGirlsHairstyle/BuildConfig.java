@@ -1,0 +1,5 @@
+package com.quarelin.FashionGirlsHairstyle;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
