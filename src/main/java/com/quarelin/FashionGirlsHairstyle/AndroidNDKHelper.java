@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import java.lang.reflect.Method;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
