@@ -90,14 +90,13 @@ public class NDKReciever
 
 			// The name is "game_" plus the date and the time to the second; an older file with the
 			// same name is deleted first.
-			String fname = new SimpleDateFormat("'game_'yyyyMMdd_hhmmss'.jpg'").format(new Date());
+			String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
 
 			File file = new File(FilePathTemp, fname);
 
 			if (file.exists ()) file.delete (); 
-			try { 
+			try (FileOutputStream out = new FileOutputStream(file)) { 
 
-				FileOutputStream out = new FileOutputStream(file); 
 				// Stored as JPEG at quality 90 out of 100.
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				
@@ -110,6 +109,9 @@ public class NDKReciever
 			} catch (Exception e) { 
 				
 				e.printStackTrace(); 
+				file.delete();
+				toastString = "Image could not be saved.";
+				showToast();
 			} 
 		}
 		else{
