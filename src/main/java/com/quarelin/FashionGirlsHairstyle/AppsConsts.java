@@ -20,7 +20,7 @@ public class AppsConsts {
 	public static final String BUNDLE_ID = "bundleid";
 
 	public static final String LOAD_ADMOB = "loadADMob";
-	public static final String LOAD_APDMOB_INTER = "loadAdmobInter";
+	public static final String LOAD_ADMOB_INTER = "loadAdmobInter";
 	
 	
 }
