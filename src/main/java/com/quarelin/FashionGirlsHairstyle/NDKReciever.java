@@ -101,7 +101,6 @@ public class NDKReciever
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				
 				out.flush();
-				out.close();
 				
 				toastString = "Image has been saved successfully in your device SD card.";
 				showToast();
