@@ -3,6 +3,7 @@ package com.quarelin.FashionGirlsHairstyle;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
@@ -223,8 +224,8 @@ public class NDKReciever
 				});
 				// Start loading the ad in the background. 
 				adMobAdView.loadAd (adRequest);
-				adMobAdView.setBackgroundColor(0xFF000000);
-				adMobAdView.setBackgroundColor(0);
+				adMobAdView.setBackgroundColor(Color.BLACK);
+				adMobAdView.setBackgroundColor(Color.TRANSPARENT);
 				context.addContentView(adMobAdView, adParams);
 
 
